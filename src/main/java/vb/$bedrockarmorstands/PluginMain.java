@@ -64,7 +64,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         __commandSender__.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
                     }
                     if (checkEquals((__args__.length > 0 ? __args__[0] : null), "version")) {
-                        __commandSender__.sendMessage(new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") })).toArray(new String[0]));
+                        __commandSender__.sendMessage((String[]) new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") })).toArray(new String[0]));
                     }
                 }
             } catch(Exception e) {

@@ -1,0 +1,6 @@
+// Stands in for Bukkit's EventPriority.
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL
+}
