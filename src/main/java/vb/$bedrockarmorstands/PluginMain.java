@@ -47,24 +47,24 @@ public class PluginMain extends JavaPlugin implements Listener {
         
     }
     @Override
-    public boolean onCommand(CommandSender __commandSender__, Command __command__, String __label__, String[] __args__) {
-        if (__command__.getName().equalsIgnoreCase("")) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (command.getName().equalsIgnoreCase("")) {
             return true;
-        } else if (__command__.getName().equalsIgnoreCase("ba")) {
+        } else if (command.getName().equalsIgnoreCase("ba")) {
             try {
                 // The length guard avoids an index error. With no argument the command does
                 // nothing, and subcommand matching is case-sensitive.
-                if ((__args__.length > 0 ? __args__[0] : null) != null) {
-                    if (checkEquals((__args__.length > 0 ? __args__[0] : null), "enable")) {
+                if ((args.length > 0 ? args[0] : null) != null) {
+                    if (checkEquals((args.length > 0 ? args[0] : null), "enable")) {
                         PluginMain.globalEnabled = true;
-                        __commandSender__.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &aTrue"));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &aTrue"));
                     }
-                    if (checkEquals((__args__.length > 0 ? __args__[0] : null), "disable")) {
+                    if (checkEquals((args.length > 0 ? args[0] : null), "disable")) {
                         PluginMain.globalEnabled = false;
-                        __commandSender__.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
                     }
-                    if (checkEquals((__args__.length > 0 ? __args__[0] : null), "version")) {
-                        __commandSender__.sendMessage((String[]) new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") })).toArray(new String[0]));
+                    if (checkEquals((args.length > 0 ? args[0] : null), "version")) {
+                        sender.sendMessage((String[]) new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") })).toArray(new String[0]));
                     }
                 }
             } catch(Exception e) {
