@@ -127,25 +127,25 @@ public class PluginMain extends JavaPlugin implements Listener {
     
     */
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event1(EntityPlaceEvent gizmoEvent) throws Exception {
+    public void onEntityPlace(EntityPlaceEvent event) throws Exception {
         // The Boolean check fails while globalEnabled is still null, so nothing happens before
         // onEnable. The cast is reached only after the type check passes, because &&
         // short-circuits.
-        if (checkEquals(PluginMain.globalEnabled, true) && checkEquals(gizmoEvent.getEntityType(), EntityType.ARMOR_STAND)) {
-            ((ArmorStand)gizmoEvent.getEntity()).setArms(true);
+        if (checkEquals(PluginMain.globalEnabled, true) && checkEquals(event.getEntityType(), EntityType.ARMOR_STAND)) {
+            ((ArmorStand)event.getEntity()).setArms(true);
         }
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event2(PlayerInteractEntityEvent gizmoEvent) throws Exception {
+    public void onPlayerInteractEntity(PlayerInteractEntityEvent event) throws Exception {
         
 
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event3(TabCompleteEvent gizmoEvent) throws Exception {
+    public void onTabComplete(TabCompleteEvent event) throws Exception {
         // Suggestions appear only when the buffer is exactly "/ba " with nothing typed after the
         // space. "/ba e" gets no suggestions here.
-        if (checkEquals(gizmoEvent.getBuffer(), "/ba ")) {
-            gizmoEvent.setCompletions(new ArrayList(Arrays.asList(new String[] { "enable", "disable", "version" })));
+        if (checkEquals(event.getBuffer(), "/ba ")) {
+            event.setCompletions(new ArrayList(Arrays.asList(new String[] { "enable", "disable", "version" })));
         }
     }
     
