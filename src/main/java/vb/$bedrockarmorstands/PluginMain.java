@@ -64,7 +64,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
                     }
                     if (checkEquals((args.length > 0 ? args[0] : null), "version")) {
-                        sender.sendMessage((String[]) new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") })).toArray(new String[0]));
+                        sender.sendMessage(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") });
                     }
                 }
             } catch(Exception e) {
@@ -145,7 +145,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         // Suggestions appear only when the buffer is exactly "/ba " with nothing typed after the
         // space. "/ba e" gets no suggestions here.
         if (checkEquals(event.getBuffer(), "/ba ")) {
-            event.setCompletions(new ArrayList(Arrays.asList(new String[] { "enable", "disable", "version" })));
+            event.setCompletions(new ArrayList(Arrays.asList("enable", "disable", "version")));
         }
     }
     
