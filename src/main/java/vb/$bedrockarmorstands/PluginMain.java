@@ -54,16 +54,16 @@ public class PluginMain extends JavaPlugin implements Listener {
             try {
                 // The length guard avoids an index error. With no argument the command does
                 // nothing, and subcommand matching is case-sensitive.
-                if ((args.length > 0 ? args[0] : null) != null) {
-                    if (checkEquals((args.length > 0 ? args[0] : null), "enable")) {
+                if (args.length > 0) {
+                    if (checkEquals(args[0], "enable")) {
                         PluginMain.globalEnabled = true;
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &aTrue"));
                     }
-                    if (checkEquals((args.length > 0 ? args[0] : null), "disable")) {
+                    if (checkEquals(args[0], "disable")) {
                         PluginMain.globalEnabled = false;
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
                     }
-                    if (checkEquals((args.length > 0 ? args[0] : null), "version")) {
+                    if (checkEquals(args[0], "version")) {
                         sender.sendMessage(new String[] { ChatColor.translateAlternateColorCodes('&', "&e&lBedrock armorstands is on version: &r&f1.1.2"), ChatColor.translateAlternateColorCodes('&', "&c1. &fChanged Permission: bedrockarms.toggle -> bedrockarms.admin"), ChatColor.translateAlternateColorCodes('&', "&c2. &fChanged Permission Messages"), ChatColor.translateAlternateColorCodes('&', "&c3. &fAdded Custom Command Prefix") });
                     }
                 }
