@@ -36,11 +36,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         PluginMain.instance = this;
 
         getServer().getPluginManager().registerEvents(this, this);
-        try {
-            PluginMain.globalEnabled = true;
-        } catch(Exception e) {
-            e.printStackTrace();
-        }
+        PluginMain.globalEnabled = true;
     }
     @Override
     public void onDisable() {
